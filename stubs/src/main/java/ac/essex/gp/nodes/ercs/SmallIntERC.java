@@ -1,0 +1,13 @@
+package ac.essex.gp.nodes.ercs;
+
+import java.util.Random;
+
+/**
+ * Stand-in for the GP library: a random whole number from 0 to 10.
+ */
+public class SmallIntERC extends ERC
+{
+	protected double draw(Random random){
+		return random.nextInt(11);
+	}
+}
