@@ -4,6 +4,7 @@ import ac.essex.gp.individuals.Individual;
 import ac.essex.gp.interfaces.GPListener;
 import ac.essex.gp.problems.Problem;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -85,6 +86,8 @@ public class GPClient
 				double[] progress = (double[]) message;
 				listener.onGenerationEnd((int) progress[0], progress[1], (int) progress[2]);
 			}
+		} catch (EOFException e) {
+			throw new IOException("The GP server at " + hostname + " closed the connection", e);
 		} catch (ClassNotFoundException e) {
 			throw new IOException(e);
 		} finally {
