@@ -183,8 +183,8 @@ public class GPClassificationProblem extends Problem
 					double classFitness = classMistakes[i] / classCount[i];
 					fitness += classFitness;
 					// A class that is entirely misclassified ends scoring at once with worst
-					// fitness.
-					if(classFitness == 1.0){ ind.setWorstFitness(); break; }
+					// fitness, which the fitness set below then keeps.
+					if(classFitness == 1.0){ ind.setWorstFitness(); fitness = ind.getKozaFitness(); break; }
 				}
 			}
 			

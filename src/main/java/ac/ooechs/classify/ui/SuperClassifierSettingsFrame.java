@@ -89,8 +89,8 @@ public class SuperClassifierSettingsFrame extends JFrame implements ActionListen
 			setIconImage(new ImageIcon(getClass().getResource("/vase-icon.gif")).getImage());
 		} catch(Exception e) {}
 		setTitle("GP Super Classifier");
-		setLocationRelativeTo(null);
 		setSize(WIDTH,HEIGHT);
+		setLocationRelativeTo(null);
 		setVisible(true);
 	}
 	

@@ -17,9 +17,6 @@ public class Individual implements Serializable
 	/** the fitness; lower is better */
 	protected double kozaFitness = Double.MAX_VALUE;
 	
-	/** set when this evaluation gave the worst fitness, which then stands */
-	protected boolean worst;
-	
 	protected int hits, mistakes;
 	
 	/** the map from the program's output to a class */
@@ -37,7 +34,7 @@ public class Individual implements Serializable
 	}
 	
 	public void setKozaFitness(double fitness){
-		if(!worst) kozaFitness = fitness;
+		kozaFitness = fitness;
 	}
 	
 	public double getKozaFitness(){
@@ -45,7 +42,6 @@ public class Individual implements Serializable
 	}
 	
 	public void setWorstFitness(){
-		worst = true;
 		kozaFitness = Double.MAX_VALUE;
 	}
 	
