@@ -22,7 +22,7 @@ public class MulticlassGPClassifier extends Classifier implements Serializable
 	public int classify(double[] values)
 	{
 		for(int i=0; i<classifiers.size(); i++){
-			Classifier classifier = (Classifier)classifiers.elementAt(i);
+			Classifier classifier = classifiers.elementAt(i);
 			int result = classifier.classify(values);
 			if(result > 0) return result;
 		}

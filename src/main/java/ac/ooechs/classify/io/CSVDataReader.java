@@ -31,7 +31,7 @@ public class CSVDataReader implements DataReader
 			for(int i=0; i<values.length; i++){
 				values[i] = c.getDouble(i);
 			}
-			int classID = (int)c.getInt(values.length);
+			int classID = c.getInt(values.length);
 			data.add(new Data(values, classID));
 		}
 		

@@ -101,7 +101,7 @@ public class SuperClassifierResultsFrame extends JFrame implements SuperClassifi
 		
 		// The i-th listener gets the i-th bar, so there must be no more listeners than clients.
 		for(int i=0; i<listeners.size(); i++){
-			Listener listener = (Listener)listeners.elementAt(i);
+			Listener listener = listeners.elementAt(i);
 			listener.setProgressBar(statusBars.elementAt(i));
 		}
 	}
